@@ -69,8 +69,8 @@ public class LoaderView extends RelativeLayout
 
 
                 // The listener below runs at once, while the loader hides 1500 ms later. The
-                // button stays enabled, so each tap in that window posts another close and calls
-                // the listener again.
+                // button is disabled until then, so a second tap in that window does nothing.
+                continueButton.setEnabled(false);
                 loaderHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -132,6 +132,7 @@ public class LoaderView extends RelativeLayout
         // GONE rather than INVISIBLE, so the loader takes no layout space. ShowLoader makes it
         // visible again but does not replay the intro sequence.
         setVisibility(View.GONE);
+        continueButton.setEnabled(true);
     }
 
     public void ShowLoader() {

@@ -105,6 +105,7 @@ public class LoaderViewTest
         playIntro();
         loader.setOnContinueClickListener(() -> clicks++);
         touch(continueText, 1, 1);
+        touch(continueText, 1, 1);
         assertEquals(1, clicks);
         idleFor(1499);
         assertEquals(View.VISIBLE, loader.getVisibility());
@@ -132,6 +133,9 @@ public class LoaderViewTest
         idleFor(1000);
         assertEquals(View.VISIBLE, loader.getVisibility());
         assertEquals(100, wave.getProgressValue());
+        touch(continueText, 1, 1);
+        idleFor(1500);
+        assertEquals(View.GONE, loader.getVisibility());
     }
 
     @Test
