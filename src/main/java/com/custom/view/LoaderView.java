@@ -1,7 +1,6 @@
 package com.custom.view;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -143,7 +142,6 @@ public class LoaderView extends RelativeLayout
 
         final ImageView preloaderIMG = (ImageView) findViewById(R.id.preloaderIMG);
 
-        int currentapiVersion = Build.VERSION.SDK_INT;
         final TextView textTaptoContinue = (TextView) findViewById(R.id.continueTEXT);
 
         ImageView appBrandingLogo = (ImageView) findViewById(R.id.appBrandingLogo);
