@@ -92,7 +92,7 @@ public class LoaderView extends RelativeLayout
             }
         });
 
-        mWaveLoadingView = (WaveLoadingView) findViewById(R.id.waveLoadingView);
+        mWaveLoadingView = findViewById(R.id.waveLoadingView);
         mWaveLoadingView.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         mWaveLoadingView.setTopTitle("");
         mWaveLoadingView.setProgressValue(0);
@@ -140,12 +140,12 @@ public class LoaderView extends RelativeLayout
 
     void StartAnimSequence() {
 
-        final ImageView preloaderIMG = (ImageView) findViewById(R.id.preloaderIMG);
+        final ImageView preloaderIMG = findViewById(R.id.preloaderIMG);
 
-        final TextView textTaptoContinue = (TextView) findViewById(R.id.continueTEXT);
+        final TextView textTaptoContinue = findViewById(R.id.continueTEXT);
 
-        ImageView appBrandingLogo = (ImageView) findViewById(R.id.appBrandingLogo);
-        TextView appBrandingName = (TextView) findViewById(R.id.appBrandingName);
+        ImageView appBrandingLogo = findViewById(R.id.appBrandingLogo);
+        TextView appBrandingName = findViewById(R.id.appBrandingName);
 
 
         AlphaAnimation logoFadeIn = new AlphaAnimation(0.0f, 1.0f);
@@ -161,7 +161,7 @@ public class LoaderView extends RelativeLayout
         logoFadeIn.start();
         nameFadeIn.start();
 
-        final RelativeLayout preloaderWrapper = (RelativeLayout) findViewById(R.id.preloaderWrapper);
+        final RelativeLayout preloaderWrapper = findViewById(R.id.preloaderWrapper);
         AlphaAnimation wrapperFadeIn = new AlphaAnimation(0.0f, 1.0f);
         wrapperFadeIn.setDuration(1000);
         preloaderWrapper.setVisibility(View.VISIBLE);
